@@ -1,0 +1,54 @@
+package com.seltera.berlintoiletapp.activities.feedback
+
+import com.seltera.berlintoiletapp.http.PlaceApiModel.FeedbackPayload
+import com.seltera.berlintoiletapp.http.PlaceService.ApiServicePlace
+import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.schedulers.Schedulers
+
+class FeedbackPresenter(private val placeApiService: ApiServicePlace) : FeedbackInterface.Presenter {
+
+    private var view: FeedbackInterface.View? = null
+
+    private var subscription: CompositeDisposable = CompositeDisposable()
+
+    /**
+     * Clearing disposes in-flight requests, but the view reference is kept.
+     */
+    override fun detachView() {
+        subscription.clear()
+    }
+
+    override fun attachView(view: FeedbackInterface.View) {
+        this.view = view
+    }
+
+    /**
+     * The request runs on the IO scheduler and its result arrives on the main thread, so view
+     * callbacks may touch UI.
+     */
+    override fun postFeedBack(feedbackPayload: FeedbackPayload) {
+        view?.setLoading(true)
+
+        val observable = placeApiService.postFeedback(feedbackPayload)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate {
+                    view?.setLoading(false)
+                }
+
+        subscription.add(observable.subscribe(
+                {response ->
+                    if (view != null) {
+                        view?.onFeedbackReady(response)
+                    }
+                },
+                {error ->
+                    if (view != null) {
+                        println(error.message)
+                    }
+                }
+        ))
+    }
+
+}

@@ -1,0 +1,19 @@
+package com.seltera.berlintoiletapp.activities.report
+
+import com.seltera.berlintoiletapp.http.PlaceApiModel.IncidentPayload
+
+/**
+ * Contract between IncidentActivity and IncidentPresenter for posting an incident report.
+ */
+interface IncidentInterface {
+
+    interface View {
+        fun onIncidentReady(response: Any)
+    }
+
+    interface Presenter {
+        fun postIncident(incidentPayload: IncidentPayload)
+        fun attachView(view: IncidentInterface.View)
+        fun detachView()
+    }
+}
