@@ -86,7 +86,7 @@ class CustomAdapter(val context: Context,
 
         // Runs after the ownership image so a non-operational toilet always shows red, overriding
         // blue or grey.
-        if(!isOperational(currentItem)) {
+        if(!currentItem.isOperational()) {
             holder.thumbnail.setImageDrawable(context.resources.getDrawable(R.drawable.wc_circle_red_big, null))
         }
 

@@ -123,14 +123,14 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         // There are three layouts. If a bottom sheet is used, the places sheet is hidden to make
         // room. On phones, or whenever accessibility is on, the map is hidden and this page fills
         // the screen. Otherwise (tablets without accessibility) nothing changes here.
-        if (shouldShowBottomSheet(requireActivity())) {
+        if (requireActivity().shouldShowBottomSheet()) {
             BottomSheetBehavior.from(
                 requireActivity().findViewById<View>(R.id.placesNestedScrollView)
             ).apply {
                 isHideable = true
                 state = BottomSheetBehavior.STATE_HIDDEN
             }
-        } else if (!isTablet(requireActivity()) || accessibilityIsEnabledOnPhone(requireActivity())) {
+        } else if (!requireActivity().isTablet() || requireActivity().accessibilityIsEnabledOnPhone()) {
             requireActivity().findViewById<View>(R.id.mapFragmentContainer).visibility =
                 View.GONE
             binding.toiletDetailLayout.layoutParams =
@@ -140,7 +140,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
                 ).apply {
                 // With accessibility on, the page starts at the very top. Otherwise it sits below
                 // topBar, using that bar's height as measured right now.
-                topMargin = if (accessibilityIsEnabledOnPhone(requireActivity())) {
+                topMargin = if (requireActivity().accessibilityIsEnabledOnPhone()) {
                     0
                 } else {
                     requireActivity().findViewById<View>(R.id.topBar).height
@@ -149,10 +149,11 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         }
     }
 
-    override fun onDurationChanged(duration: Duration) {
-        // The default location means there is no real user position. In that case the duration
-        // update is ignored, so the "-" placeholder set in updateFragmentUI stays on screen.
-        if (baseLocation == Constants.Map.defaultLocation) { return }
+    override fun onDurationChanged(duration: Duration?) {
+        // The default location means there is no real user position, and a route may come without
+        // a duration. In either case the update is ignored, so the "-" placeholder set in
+        // updateFragmentUI stays on screen.
+        if (baseLocation == Constants.Map.defaultLocation || duration == null) { return }
         val toiletDurationText = mapUtil.getDurationText(duration.value)
         binding.distanceAndDurationLayout.toiletWalkDuration.text = toiletDurationText
         binding.distanceAndDurationLayout.toiletWalkDuration.contentDescription =
@@ -167,7 +168,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
                     context?.run {
                         // The token is saved before the button is switched. That way any later
                         // rebuild through setPaymentIcons also shows the open-door button.
-                        SharedPrefsUtil(requireContext()).setHasLavatoryToken(true)
+                        SharedPrefsUtil(requireContext()).hasLavatoryToken = true
                         switchPayButtonToOpenDoorButton()
                         AlertDialog.Builder(this)
                             .setTitle(getString(R.string.labelSuccessTitle))
@@ -191,7 +192,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
             // After the open-toilet screen closes, the button is rebuilt from the stored token,
             // because that screen may have changed whether a token is still held.
             context?.run {
-                if (SharedPrefsUtil(requireContext()).getHasLavatoryToken() == true) {
+                if (SharedPrefsUtil(requireContext()).hasLavatoryToken == true) {
                     switchPayButtonToOpenDoorButton()
                 } else {
                     switchOpenDoorButtonToPayButton()
@@ -238,7 +239,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
     }
 
     private fun updateFragmentUI() {
-        if (accessibilityIsEnabledOnPhone(requireContext())) {
+        if (requireContext().accessibilityIsEnabledOnPhone()) {
             binding.toiletDetailPageWrapper.layoutParams.height = LinearLayout.LayoutParams.MATCH_PARENT
         }
 
@@ -407,7 +408,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
                 context?.run {
                     // A stored token turns the button into the open-door button. A false or null
                     // value keeps it as the pay button.
-                    when (SharedPrefsUtil(requireContext()).getHasLavatoryToken()) {
+                    when (SharedPrefsUtil(requireContext()).hasLavatoryToken) {
                         true -> switchPayButtonToOpenDoorButton()
                         else -> {
                             setButtonColors(
@@ -527,7 +528,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         // The close button behaves like the system back action. It is made visible only when
         // accessibility is on, and otherwise keeps its layout visibility.
         binding.closeButton.setOnClickListener { requireActivity().onBackPressed() }
-        if (accessibilityIsEnabledOnPhone(requireContext())) {
+        if (requireContext().accessibilityIsEnabledOnPhone()) {
             binding.closeButton.visibility = View.VISIBLE
         }
     }

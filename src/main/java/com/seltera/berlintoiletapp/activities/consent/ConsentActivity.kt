@@ -61,7 +61,7 @@ class ConsentActivity : AppCompatActivity() {
         // Stores the choice before opening the map, then finishes so Back does not return to the
         // consent page.
         return {
-            consentService.setHasAllowedErrorTracking(consent)
+            consentService.hasAllowedErrorTracking = consent
             startActivity(Intent(this, MapActivity::class.java))
             finish()
         }

@@ -3,6 +3,7 @@ package com.seltera.berlintoiletapp.activities.payment
 import com.seltera.berlintoiletapp.http.payment.PaymentService
 import com.seltera.berlintoiletapp.http.payment.order.OrderRequest
 import com.seltera.berlintoiletapp.http.payment.order.OrderResponse
+import com.seltera.berlintoiletapp.utils.PAYMENT_DEFAULT_CURRENCY
 import com.seltera.berlintoiletapp.utils.asResult
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.Dispatchers
@@ -24,10 +25,10 @@ class PaymentPresenter(
         supervisorJob.cancel()
     }
 
-    override suspend fun createOrder(price: String, currency: String): Result<OrderResponse> =
+    override suspend fun createOrder(price: String, currency: String?): Result<OrderResponse> =
         withContext(dispatcher + supervisorJob) {
             try {
-                paymentService.createOrder(OrderRequest(currency, price)).asResult()
+                paymentService.createOrder(OrderRequest(currency ?: PAYMENT_DEFAULT_CURRENCY, price)).asResult()
             } catch (exception: Exception) {
                 Result.failure(exception)
             }

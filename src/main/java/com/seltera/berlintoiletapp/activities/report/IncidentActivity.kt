@@ -112,7 +112,7 @@ class IncidentActivity : AppCompatActivity(), IncidentInterface.View {
             // read on tap. Every tap posts another incident.
             binding.sendProblemButton.setOnClickListener {
                 val lavatoryId = lavatory.lavatoryID
-                val currentTime = currentDateString(Date())
+                val currentTime = Date().currentDateString()
                 incidentPayload = IncidentPayload(lavatoryId, chosenIncidentCategory, currentTime)
                 presenter.postIncident(incidentPayload)
             }

@@ -23,9 +23,10 @@ class ApiModuleForPlace(
 ) {
 
     /**
-     * Relative endpoint paths resolve against this, so it must keep its trailing slash.
+     * Relative endpoint paths resolve against this, so it must keep its trailing slash. The
+     * system property points the app at another server.
      */
-    private val baseUrl = "https://lavatories.example/api/v1/"
+    private val baseUrl = System.getProperty("lavatory.api.url", "https://lavatories.example/api/v1/")
 
     /**
      * Built once on first use and shared by every service this module provides.
@@ -43,7 +44,7 @@ class ApiModuleForPlace(
                 // DeviceID header.
                 addInterceptor { chain ->
                     val request =
-                        chain.request().newBuilder().addHeader("DeviceID", getInstanceId(context))
+                        chain.request().newBuilder().addHeader("DeviceID", context.getInstanceId())
                             .build()
                     chain.proceed(request)
                 }

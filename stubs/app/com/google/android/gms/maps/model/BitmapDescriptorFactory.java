@@ -1,0 +1,12 @@
+// Stand-in for the Google Maps SDK (its map renderer lives in Google Play services, which no machine
+// here has): only the members the app calls.
+package com.google.android.gms.maps.model;
+
+public final class BitmapDescriptorFactory {
+  private BitmapDescriptorFactory() {
+  }
+
+  public static BitmapDescriptor fromResource(int resourceId) {
+    return new BitmapDescriptor(resourceId);
+  }
+}
