@@ -83,6 +83,8 @@ class StallService(context: Context) {
                 .distinctUntilChanged()
                 .take(Constants.Bluetooth.discoveryTimeout, TimeUnit.SECONDS)
                 .toList()
+                // Both subscribers below get this one list, so their indices match.
+                .cache()
 
         // Only the final list after the discovery window is used; an empty window fails with
         // TimeoutException.
