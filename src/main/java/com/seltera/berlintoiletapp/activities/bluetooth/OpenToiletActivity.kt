@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.seltera.berlintoiletapp.R
 import com.seltera.berlintoiletapp.activities.feedback.FeedbackActivity
 import com.seltera.berlintoiletapp.activities.mapview.HelpPageActivity
+import com.seltera.berlintoiletapp.bluetooth.Stall
 import com.seltera.berlintoiletapp.bluetooth.StallService
 import com.seltera.berlintoiletapp.bluetooth.StallUnlockCode
 import com.seltera.berlintoiletapp.bluetooth.StallUnlockException
@@ -24,7 +25,6 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
 import java.util.Date
-import java.util.concurrent.TimeoutException
 
 /**
  * Finds the nearest stall over Bluetooth LE and unlocks it with the paid token.
@@ -89,8 +89,10 @@ class OpenToiletActivity : AppCompatActivity() {
         binding.progressBarOpenToilet.visibility = View.VISIBLE
         binding.searchingForToiletsLabel.visibility = View.VISIBLE
         binding.openToiletMessageLabel.visibility = View.GONE
+        var stall: Stall? = null
         subscription.add(stallService.findStallToOpen()
-            .flatMapCompletable { stall -> stall.unlock(StallUnlockCode(getInstanceId(), Date())) }
+            .doOnSuccess { stall = it }
+            .flatMapCompletable { it.unlock(StallUnlockCode(getInstanceId(), Date())) }
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
@@ -98,9 +100,9 @@ class OpenToiletActivity : AppCompatActivity() {
                 SharedPrefsUtil(this).hasLavatoryToken = false
                 showMessage(getString(R.string.openToiletOpenedMessage))
             }, { error ->
-                showMessage(when (error) {
-                    is TimeoutException, is NoSuchElementException -> getString(R.string.openToiletNoStallMessage)
-                    is StallUnlockException -> getString(R.string.openToiletUnlockErrorMessage, error.code.toString())
+                showMessage(when {
+                    stall == null -> getString(R.string.openToiletNoStallMessage)
+                    error is StallUnlockException -> getString(R.string.openToiletUnlockErrorMessage, error.code.toString())
                     else -> getString(R.string.openToiletErrorMessage)
                 })
             }))
