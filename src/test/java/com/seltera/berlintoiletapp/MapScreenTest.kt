@@ -6,15 +6,22 @@ import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
+import com.seltera.berlintoiletapp.activities.bluetooth.OpenToiletActivity
+import com.seltera.berlintoiletapp.activities.feedback.FeedbackActivity
+import com.seltera.berlintoiletapp.activities.mapview.HelpPageActivity
 import com.seltera.berlintoiletapp.activities.mapview.MapActivity
 import com.seltera.berlintoiletapp.adapters.CustomAdapter
 import com.seltera.berlintoiletapp.fragments.DetailPageFragment
 import com.seltera.berlintoiletapp.http.PlaceApiModel.Address
 import com.seltera.berlintoiletapp.http.PlaceApiModel.Lavatory
 import com.seltera.berlintoiletapp.root.App
+import com.seltera.berlintoiletapp.utils.ResultCodes
+import com.seltera.berlintoiletapp.utils.SharedPrefsUtil
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -60,6 +67,19 @@ class MapScreenTest {
     }
 
     @Test
+    fun distancesFollowTheUserAndTheLocationButtonCentresOnTheUser() {
+        val (activity, map) = mapWith(blueCityToilet)
+        val moved = Location(LocationManager.GPS_PROVIDER).apply { latitude = 52.5100; longitude = 13.4000 }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(moved)
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val list = activity.findViewById<RecyclerView>(R.id.placesRecyclerView)
+        assertEquals("968 m", row(list, 0).distance.text.toString())
+        activity.findViewById<View>(R.id.userLocationButton).performClick()
+        assertEquals(LatLng(52.5100, 13.4000), map.cameraPosition.target)
+    }
+
+    @Test
     fun detailPageOfACityToiletShowsPriceAndPaymentAndSelectsItsMarker() {
         val (activity, map) = mapWith(blueCityToilet, greyOtherToilet)
         val list = activity.findViewById<RecyclerView>(R.id.placesRecyclerView)
@@ -95,6 +115,33 @@ class MapScreenTest {
         assertEquals(View.INVISIBLE, page.toiletAccessibilityLogo.visibility)
         assertEquals(View.VISIBLE, page.toiletChangingTableIcon.visibility)
         assertEquals(R.mipmap.pin_selected_red, map.markers.single().icon.resourceId)
+    }
+
+    @Test
+    fun openToiletScreenLeadsToFeedbackAndHelpAndItsCloseRebuildsTheDoorButton() {
+        SharedPrefsUtil(app).hasLavatoryToken = true
+        val (activity, _) = mapWith(blueCityToilet)
+        activity.onLavatoryListItemClicked(blueCityToilet)
+        val payButton = detailPage(activity).binding.payButton
+        assertEquals(app.getString(R.string.labelShowOpenToiletView), payButton.text.toString())
+        payButton.performClick()
+
+        val request = shadowOf(activity).nextStartedActivityForResult
+        val openToilet = Robolectric.buildActivity(OpenToiletActivity::class.java, request.intent).setup().get()
+        openToilet.findViewById<View>(R.id.openToiletScreenFeedbackButton).performClick()
+        val feedback = shadowOf(openToilet).nextStartedActivity
+        assertEquals(FeedbackActivity::class.java.name, feedback.component!!.className)
+        assertEquals(blueCityToilet, feedback.getParcelableExtra<Lavatory>("lavatory"))
+        openToilet.findViewById<View>(R.id.aboutToiletButtonWrapperOpenToiletView).performClick()
+        assertEquals(HelpPageActivity::class.java.name, shadowOf(openToilet).nextStartedActivity.component!!.className)
+        openToilet.findViewById<View>(R.id.closeOpenToiletButton).performClick()
+        assertTrue(openToilet.isFinishing)
+
+        // The door was opened meanwhile, so the page offers to pay again.
+        SharedPrefsUtil(app).hasLavatoryToken = false
+        shadowOf(activity).receiveResult(request.intent, shadowOf(openToilet).resultCode, shadowOf(openToilet).resultIntent)
+        assertEquals(ResultCodes.OPEN_TOILET_CLOSED_VIEW_RESULT_CODE, shadowOf(openToilet).resultCode)
+        assertEquals(app.getString(R.string.payNavigateButtonLabel), payButton.text.toString())
     }
 
     private fun mapWith(vararg lavatories: Lavatory): Pair<MapActivity, GoogleMap> {
