@@ -15,8 +15,6 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.seltera.berlintoiletapp.activities.mapview.MapActivity
 import com.seltera.berlintoiletapp.root.App
-import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -65,24 +63,21 @@ class StartApp {
 
         val map = open(shadowOf(consent).nextStartedActivity)
         val list = map.findViewById<RecyclerView>(R.id.placesRecyclerView)
-        waitFor { (list.adapter?.itemCount ?: 0) > 0 }
+        waitFor(10000) { (list.adapter?.itemCount ?: 0) > 0 }
         show("map", map)
-        var googleMap: GoogleMap? = null
-        ((map as MapActivity).supportFragmentManager.findFragmentById(R.id.mapFragmentContainer) as SupportMapFragment)
-            .getMapAsync { googleMap = it }
-        googleMap!!.markers.forEach {
+        (map as MapActivity).map().markers.forEach {
             println("   marker ${app.resources.getResourceEntryName(it.icon.resourceId)}: ${it.title}, ${it.snippet}")
         }
 
         list.getChildAt(0).performClick()
-        waitFor { map.findViewById<TextView>(R.id.toiletWalkDuration)?.text?.contains("min") == true }
+        waitFor(10000) { map.findViewById<TextView>(R.id.toiletWalkDuration)?.text?.contains("min") == true }
         show("detail page", map)
 
         click(map, R.id.payButton)
         val payment = open(shadowOf(map).nextStartedActivityForResult.intent)
         show("payment", payment)
         click(payment, R.id.sendPaymentButton)
-        waitFor { payment.findViewById<View>(R.id.sendPaymentButton).visibility == View.VISIBLE }
+        waitFor(10000) { payment.findViewById<View>(R.id.sendPaymentButton).visibility == View.VISIBLE }
         println("The checkout stand-in answered unpaid (no billing here): the detail page keeps its pay button.")
 
         click(map, R.id.feedbackButton)
@@ -91,7 +86,7 @@ class StartApp {
             .forEach { feedback.findViewById<RatingBar>(it).rating = 4f }
         show("feedback", feedback)
         click(feedback, R.id.sendFeedbackButton)
-        waitFor { feedback.isFinishing }
+        waitFor(10000) { feedback.isFinishing }
         show("thank you", open(shadowOf(feedback).nextStartedActivity))
 
         click(feedback, R.id.reportProblemButton)
@@ -130,15 +125,6 @@ class StartApp {
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
-        while (!condition()) {
-            check(System.currentTimeMillis() < end) { "the screen did not get there within 10 s" }
-            Thread.sleep(20)
-            idle()
-        }
-    }
 
     private fun show(name: String, activity: Activity) {
         val root = activity.window.decorView

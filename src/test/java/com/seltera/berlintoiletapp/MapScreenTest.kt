@@ -18,7 +18,6 @@ import com.seltera.berlintoiletapp.root.App
 import com.seltera.berlintoiletapp.utils.ResultCodes
 import com.seltera.berlintoiletapp.utils.SharedPrefsUtil
 import com.google.android.gms.maps.GoogleMap
-import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -148,10 +147,7 @@ class MapScreenTest {
         val activity = Robolectric.buildActivity(MapActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idle()
         activity.updateData(lavatories.toList())
-        var map: GoogleMap? = null
-        (activity.supportFragmentManager.findFragmentById(R.id.mapFragmentContainer) as SupportMapFragment)
-            .getMapAsync { map = it }
-        return activity to map!!
+        return activity to activity.map()
     }
 
     private fun row(list: RecyclerView, position: Int): CustomAdapter.MyViewHolder {

@@ -1,7 +1,6 @@
 package com.seltera.berlintoiletapp
 
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import com.polidea.rxandroidble2.RxBleClient
@@ -27,7 +26,6 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import stubs.SimulatedStall
 import java.util.concurrent.TimeUnit
@@ -65,12 +63,7 @@ class OpenToiletTest {
         val intent = Intent(app, OpenToiletActivity::class.java).putExtra("lavatory", LAVATORY)
         val activity = Robolectric.buildActivity(OpenToiletActivity::class.java, intent).also { controller = it }.setup().get()
         val label = activity.findViewById<TextView>(R.id.openToiletMessageLabel)
-        val end = System.currentTimeMillis() + 5000
-        while (label.visibility != View.VISIBLE) {
-            check(System.currentTimeMillis() < end) { "no outcome within 5 s" }
-            Thread.sleep(10)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
+        waitFor { label.visibility == View.VISIBLE }
         return label.text.toString()
     }
 

@@ -36,26 +36,8 @@ abstract class ServerTest {
         return Robolectric.buildActivity(MapActivity::class.java).setup().get()
     }
 
-    /** The Google Maps stand-in's map of the activity's map fragment. */
-    fun MapActivity.map(): GoogleMap {
-        var map: GoogleMap? = null
-        supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
-        return map!!
-    }
-
     fun lavatory(id: String): Lavatory =
         Gson().fromJson(lavatoryApi.lavatories, Array<Lavatory>::class.java).single { it.lavatoryID == id }
-
-    /** Runs main-thread work until the condition holds; io work runs on real threads meanwhile. */
-    fun waitFor(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
-        while (true) {
-            shadowOf(Looper.getMainLooper()).idle()
-            if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met within 5 s" }
-            Thread.sleep(10)
-        }
-    }
 
     companion object {
         lateinit var lavatoryApi: LavatoryApiServer
@@ -78,5 +60,23 @@ abstract class ServerTest {
             System.clearProperty(LavatoryApiServer.URL_PROPERTY)
             System.clearProperty(DirectionsApiServer.URL_PROPERTY)
         }
+    }
+}
+
+/** The Google Maps stand-in's map of the activity's map fragment. */
+fun MapActivity.map(): GoogleMap {
+    var map: GoogleMap? = null
+    supportFragmentManager.fragments.filterIsInstance<SupportMapFragment>().single().getMapAsync { map = it }
+    return map!!
+}
+
+/** Runs main-thread work until the condition holds; io work runs on real threads meanwhile. */
+fun waitFor(timeoutMillis: Long = 5000, condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + timeoutMillis
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idle()
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met within $timeoutMillis ms" }
+        Thread.sleep(10)
     }
 }
