@@ -9,12 +9,18 @@ import com.seltera.berlintoiletapp.activities.feedback.ThankYouActivity
 import com.seltera.berlintoiletapp.activities.report.IncidentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.TimeZone
+import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class FeedbackIncidentTest : ServerTest() {
@@ -43,13 +49,36 @@ class FeedbackIncidentTest : ServerTest() {
         facilities.rating = 0f
         assertFalse(send.performClick())
         facilities.rating = 2f
-        assertTrue(send.performClick())
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+        try { assertTrue(send.performClick()) } finally { TimeZone.setDefault(zone) }
 
         assertThankYouOpened(activity)
         val body = lavatoryApi.requestsTo("feedback").single().json()
         assertEquals("lav-01", body["lavatoryID"].asString)
         assertEquals(listOf(4, 2, 5), listOf("cleanness", "facilities", "payment").map { body[it].asInt })
         assertTrue(body["date"].asString, date.matches(body["date"].asString))
+        val utc = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).apply { timeZone = TimeZone.getTimeZone("UTC") }
+        assertTrue(body["date"].asString, abs(utc.parse(body["date"].asString)!!.time - System.currentTimeMillis()) < 60_000)
+    }
+
+    @Test
+    fun `a feedback or incident the server refuses shows a message and no thank-you page`() {
+        lavatoryApi.failNext("feedback")
+        val feedback = start(FeedbackActivity::class.java)
+        listOf(R.id.ratingBarCleanness, R.id.ratingBarFacilities, R.id.ratingBarPayment).forEach { feedback.requireViewById<RatingBar>(it).rating = 3f }
+        feedback.requireViewById<View>(R.id.sendFeedbackButton).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
+        assertEquals(feedback.getString(R.string.feedbackErrorMessage), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
+        assertNull(shadowOf(feedback).peekNextStartedActivity())
+
+        lavatoryApi.failNext("incident")
+        val incident = start(IncidentActivity::class.java)
+        incident.requireViewById<RadioButton>(R.id.problemInTech).performClick()
+        incident.requireViewById<View>(R.id.sendProblemButton).performClick()
+        waitFor { ShadowAlertDialog.getLatestAlertDialog()?.let { shadowOf(it).title } == incident.getString(R.string.incidentErrorMessage) }
+        assertNull(shadowOf(incident).peekNextStartedActivity())
+        assertFalse(incident.isFinishing)
     }
 
     @Test

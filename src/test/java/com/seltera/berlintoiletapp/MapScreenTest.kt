@@ -3,6 +3,7 @@ package com.seltera.berlintoiletapp
 import android.Manifest
 import android.location.Location
 import android.location.LocationManager
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
@@ -97,6 +98,31 @@ class MapScreenTest {
         assertEquals(View.GONE, page.toiletOperationStatus.visibility)
         assertEquals(R.mipmap.pin_selected_blue,
             map.markers.single { it.snippet == "near street" }.icon.resourceId)
+    }
+
+    @Test
+    fun aDetailPageRestoredWithItsScreenLiftsTheMapAboveItsHeight() {
+        val controller = Robolectric.buildActivity(MapActivity::class.java).setup()
+        controller.get().updateData(listOf(blueCityToilet))
+        controller.get().onLavatoryListItemClicked(blueCityToilet)
+        shadowOf(Looper.getMainLooper()).idle()
+        controller.recreate()
+
+        val page = detailPage(controller.get()).binding
+        assertTrue(page.toiletDetailPageWrapper.height > 0)
+        assertEquals(page.toiletDetailPageWrapper.height, controller.get().map().bottomPadding)
+    }
+
+    @Test
+    fun directionsWithoutABaseLocationLeaveTheStartToMaps() {
+        val (activity, _) = mapWith(blueCityToilet, greyOtherToilet)
+        listOf(blueCityToilet, greyOtherToilet).forEach { toilet ->
+            val page = DetailPageFragment().apply { arguments = Bundle().apply { putParcelable("lavatory", toilet) } }
+            activity.supportFragmentManager.beginTransaction().replace(R.id.detailPageContainer, page).commitNow()
+            page.binding.directionsButton.performClick()
+            assertEquals("http://maps.google.com/maps?daddr=${toilet.latitude},${toilet.longitude}",
+                shadowOf(activity).nextStartedActivity.dataString)
+        }
     }
 
     @Test

@@ -118,7 +118,7 @@ class OpenToiletTest {
     }
 
     @Test
-    fun `Stall parses status frames - ready with the toilet id, ok, an error code, not a status frame`() {
+    fun `Stall parses status frames - ready with the toilet id, ok, an error code, an error without its code, not a status frame`() {
         val simulated = SimulatedStall("C0:FF:EE:00:00:08", "WC-0008", -40).placed()
         val stall = Stall(RxBleClient.create(app).getBleDevice(simulated.macAddress), -40)
         fun answer(command: StallCommand): Any = stall.writeUnlockerValue(command, ByteArray(0))
@@ -128,9 +128,11 @@ class OpenToiletTest {
             assertTrue(answer(StallCommand.WORKED) is StallStatus.StatusOk)
             simulated.refuse(StallErrorCode.OUT_OF_ORDER)
             assertEquals(StallErrorCode.OUT_OF_ORDER, (answer(StallCommand.STATUS_REQUEST) as StallUnlockException).code)
+            simulated.fixedAnswer = byteArrayOf(1, 2, 0, 5)
+            assertEquals(StallErrorCode.UNKNOWN_ERROR, (answer(StallCommand.STATUS_REQUEST) as StallUnlockException).code)
             simulated.fixedAnswer = byteArrayOf(1, 1, 4, 7)
             assertEquals(StallErrorCode.UNKNOWN_ERROR, (answer(StallCommand.STATUS_REQUEST) as StallUnlockException).code)
-            assertEquals(listOf<Byte>(0, 2, 0, 0), simulated.commands)
+            assertEquals(listOf<Byte>(0, 2, 0, 0, 0), simulated.commands)
         } finally {
             stall.stopRssiReading()
         }

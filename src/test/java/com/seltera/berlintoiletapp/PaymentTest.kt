@@ -7,6 +7,7 @@ import com.paypal.android.paypalwebpayments.PayPalWebCheckoutClient
 import com.seltera.berlintoiletapp.activities.payment.PaymentActivity
 import com.seltera.berlintoiletapp.utils.ResultCodes
 import com.seltera.berlintoiletapp.utils.SharedPrefsUtil
+import okhttp3.OkHttpClient
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,6 +19,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
 
 @RunWith(RobolectricTestRunner::class)
 class PaymentTest : ServerTest() {
@@ -59,9 +63,22 @@ class PaymentTest : ServerTest() {
     }
 
     @Test
-    fun `by default the checkout answers unpaid and nothing is captured`() {
+    fun `by default the checkout answers unpaid, nothing is captured and the order stays out of the log`() {
+        val logged = mutableListOf<String>()
+        val log = Logger.getLogger(OkHttpClient::class.java.name)
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { logged += record.message }
+            override fun flush() {}
+            override fun close() {}
+        }
+        log.addHandler(handler)
         val payment = pay()
-        waitFor { payment.requireViewById<View>(R.id.sendPaymentButton).visibility == View.VISIBLE }
+        try {
+            waitFor { payment.requireViewById<View>(R.id.sendPaymentButton).visibility == View.VISIBLE }
+        } finally {
+            log.removeHandler(handler)
+        }
+        assertTrue(logged.toString(), logged.none { "ORDER-" in it || "\"amount\"" in it })
         assertEquals(1, lavatoryApi.requestsTo("payment/orders").size)
         assertTrue(captures().isEmpty())
         assertFalse(payment.isFinishing)

@@ -28,6 +28,7 @@ abstract class ServerTest {
     fun clearRequests() {
         lavatoryApi.requests.clear()
         directionsApi.requests.clear()
+        lavatoryApi.orders.clear()
     }
 
     /** The launcher screen with a consent choice stored, so it shows the map. */

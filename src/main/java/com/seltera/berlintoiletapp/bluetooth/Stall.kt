@@ -76,7 +76,8 @@ class Stall(val device: RxBleDevice, rssi: Int) {
                         }
                         else -> StallStatus.Error(
                             StallUnlockException(
-                                StallErrorCode.fromInt(
+                                if (value.size < 5) StallErrorCode.UNKNOWN_ERROR
+                                else StallErrorCode.fromInt(
                                     (value[3].toInt() shl 8) or value[4]
                                         .toInt())))
                     }

@@ -90,7 +90,7 @@ class StallService(context: Context) {
         // TimeoutException.
         val currentStalls = stallsList
                 .flatMapObservable { stalls ->
-                    if (stalls.isEmpty()) {
+                    if (stalls.last().isEmpty()) {
                         Observable.error(TimeoutException("No stalls found"))
                     } else {
                         Observable.just(stalls.last())

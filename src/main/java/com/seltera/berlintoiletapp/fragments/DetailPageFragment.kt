@@ -14,6 +14,7 @@ import android.widget.LinearLayout
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.doOnLayout
 import androidx.fragment.app.Fragment
 import com.seltera.berlintoiletapp.R
 import com.seltera.berlintoiletapp.activities.bluetooth.OpenToiletActivity
@@ -113,9 +114,9 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
 
     override fun onResume() {
         super.onResume()
-        // Sends the wrapper height to the host every time the fragment resumes, not just once. The
-        // value is whatever height the wrapper has at that moment.
-        onCompleteListener?.onDetailPageFragmentComplete(binding.toiletDetailPageWrapper.height)
+        // Sends the wrapper height to the host every time the fragment resumes, not just once, as
+        // soon as the wrapper has been laid out.
+        binding.toiletDetailPageWrapper.doOnLayout { onCompleteListener?.onDetailPageFragmentComplete(it.height) }
 
     }
 
@@ -295,11 +296,11 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
 
         binding.directionsButton.setOnClickListener {
             // The directions link uses the user position as saddr and the lavatory as daddr, for
-            // example saddr=52.5,13.4&daddr=52.51,13.38. baseLocation is force-unwrapped when the
-            // button is tapped, not when it is set up.
+            // example saddr=52.5,13.4&daddr=52.51,13.38. Without a baseLocation saddr is left out, so
+            // Maps starts from the device's own position.
             val uri =
-                "http://maps.google.com/maps?saddr=${baseLocation!!.latitude},${baseLocation!!.longitude}" +
-                        "&daddr=${lavatory!!.latitude},${lavatory!!.longitude}"
+                "http://maps.google.com/maps?${baseLocation?.let { "saddr=${it.latitude},${it.longitude}&" } ?: ""}" +
+                        "daddr=${lavatory!!.latitude},${lavatory!!.longitude}"
             val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
             // This limits the intent to the Google Maps app. If that app cannot handle it,
             // startActivity throws ActivityNotFoundException.
@@ -468,8 +469,8 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
             )
             binding.directionsButton.setOnClickListener {
                 val uri =
-                    "http://maps.google.com/maps?saddr=${baseLocation!!.latitude},${baseLocation!!.longitude}" +
-                            "&daddr=${lavatory!!.latitude},${lavatory!!.longitude}"
+                    "http://maps.google.com/maps?${baseLocation?.let { "saddr=${it.latitude},${it.longitude}&" } ?: ""}" +
+                            "daddr=${lavatory!!.latitude},${lavatory!!.longitude}"
                 val intent = Intent(Intent.ACTION_VIEW, Uri.parse(uri))
                 intent.setPackage("com.google.android.apps.maps")
                 startActivity(intent)

@@ -72,6 +72,11 @@ public final class GoogleMap {
     bottomPadding = bottom;
   }
 
+  /** Not in the SDK: the bottom padding last set, which keeps the map's content above a page. */
+  public int getBottomPadding() {
+    return bottomPadding;
+  }
+
   /** Not in the SDK: the markers the renderer would draw. */
   public List<Marker> getMarkers() {
     return Collections.unmodifiableList(markers);

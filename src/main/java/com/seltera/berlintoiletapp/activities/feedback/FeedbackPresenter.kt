@@ -1,5 +1,6 @@
 package com.seltera.berlintoiletapp.activities.feedback
 
+import com.seltera.berlintoiletapp.R
 import com.seltera.berlintoiletapp.http.PlaceApiModel.FeedbackPayload
 import com.seltera.berlintoiletapp.http.PlaceService.ApiServicePlace
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,12 +41,15 @@ class FeedbackPresenter(private val placeApiService: ApiServicePlace) : Feedback
         subscription.add(observable.subscribe(
                 {response ->
                     if (view != null) {
-                        view?.onFeedbackReady(response)
+                        // An HTTP error answer arrives here too, as a Response that is not successful.
+                        if (response.isSuccessful) view?.onFeedbackReady(response)
+                        else view?.showSnackBar(R.string.feedbackErrorMessage)
                     }
                 },
                 {error ->
                     if (view != null) {
                         println(error.message)
+                        view?.showSnackBar(R.string.feedbackErrorMessage)
                     }
                 }
         ))

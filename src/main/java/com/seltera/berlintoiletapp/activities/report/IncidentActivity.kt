@@ -1,5 +1,7 @@
 package com.seltera.berlintoiletapp.activities.report
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.BadParcelableException
@@ -63,6 +65,15 @@ class IncidentActivity : AppCompatActivity(), IncidentInterface.View {
         // Finishing first keeps this screen out of the back stack behind ThankYouActivity.
         finish()
         startActivity(Intent(this, ThankYouActivity::class.java))
+    }
+
+    override fun showSnackBar(message: Int) {
+        // OK only closes the message, so the report can be sent again or the control centre reached.
+        AlertDialog.Builder(this).create().run {
+            setTitle(message)
+            setButton(DialogInterface.BUTTON_POSITIVE, "OK") { _, _ -> }
+            show()
+        }
     }
 
     private fun initialiseUIElements() {

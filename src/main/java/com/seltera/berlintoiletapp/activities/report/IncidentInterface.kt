@@ -9,6 +9,7 @@ interface IncidentInterface {
 
     interface View {
         fun onIncidentReady(response: Any)
+        fun showSnackBar(message: Int)
     }
 
     interface Presenter {

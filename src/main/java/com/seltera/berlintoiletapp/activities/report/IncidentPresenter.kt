@@ -1,5 +1,6 @@
 package com.seltera.berlintoiletapp.activities.report
 
+import com.seltera.berlintoiletapp.R
 import com.seltera.berlintoiletapp.http.PlaceApiModel.IncidentPayload
 import com.seltera.berlintoiletapp.http.PlaceService.ApiServicePlace
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -27,7 +28,7 @@ class IncidentPresenter(
 
     /**
      * The request runs on the io scheduler and the result arrives on the main thread. On error the
-     * view gets no callback and the screen stays open.
+     * view shows a message and the screen stays open.
      */
     override fun postIncident(incidentPayload: IncidentPayload) {
         subscription.add(placeApiService.postIncident(incidentPayload)
@@ -37,7 +38,7 @@ class IncidentPresenter(
             .subscribe({ response ->
                 view?.onIncidentReady(response!!)
             }, {
-                // errors are ignored
+                view?.showSnackBar(R.string.incidentErrorMessage)
             })
         )
     }

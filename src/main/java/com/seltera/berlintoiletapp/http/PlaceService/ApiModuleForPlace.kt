@@ -1,6 +1,7 @@
 package com.seltera.berlintoiletapp.http.PlaceService
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
 
 import com.seltera.berlintoiletapp.extensions.getInstanceId
 import com.seltera.berlintoiletapp.http.payment.PaymentService
@@ -33,9 +34,10 @@ class ApiModuleForPlace(
      */
     private val client: OkHttpClient by lazy {
         val loggingInterceptor = HttpLoggingInterceptor()
-        // BODY logs full request and response bodies, headers included, so the DeviceID header and
-        // payment payloads appear in logs.
-        loggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY)
+        // BODY logs full request and response bodies, payment payloads included, so only a
+        // debuggable build logs them; a release build logs nothing.
+        val debuggable = context.applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0
+        loggingInterceptor.setLevel(if (debuggable) HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE)
         OkHttpClient.Builder()
             .connectTimeout(40, TimeUnit.SECONDS)
             .readTimeout(50, TimeUnit.SECONDS)
