@@ -36,11 +36,13 @@ class FeedbackIncidentTest : ServerTest() {
         assertTrue(activity.isFinishing)
     }
 
+    private fun ratingBars(activity: FeedbackActivity) =
+        listOf(R.id.ratingBarCleanness, R.id.ratingBarFacilities, R.id.ratingBarPayment).map { activity.requireViewById<RatingBar>(it) }
+
     @Test
     fun `feedback is sent only with three ratings and opens the thank-you page`() {
         val activity = start(FeedbackActivity::class.java)
-        val (cleanness, facilities, payment) =
-            listOf(R.id.ratingBarCleanness, R.id.ratingBarFacilities, R.id.ratingBarPayment).map { activity.requireViewById<RatingBar>(it) }
+        val (cleanness, facilities, payment) = ratingBars(activity)
         val send = activity.requireViewById<View>(R.id.sendFeedbackButton)
         cleanness.rating = 4f
         facilities.rating = 3f
@@ -66,7 +68,7 @@ class FeedbackIncidentTest : ServerTest() {
     fun `a feedback or incident the server refuses shows a message and no thank-you page`() {
         lavatoryApi.failNext("feedback")
         val feedback = start(FeedbackActivity::class.java)
-        listOf(R.id.ratingBarCleanness, R.id.ratingBarFacilities, R.id.ratingBarPayment).forEach { feedback.requireViewById<RatingBar>(it).rating = 3f }
+        ratingBars(feedback).forEach { it.rating = 3f }
         feedback.requireViewById<View>(R.id.sendFeedbackButton).performClick()
         waitFor { ShadowAlertDialog.getLatestAlertDialog() != null }
         assertEquals(feedback.getString(R.string.feedbackErrorMessage), shadowOf(ShadowAlertDialog.getLatestAlertDialog()).title)
