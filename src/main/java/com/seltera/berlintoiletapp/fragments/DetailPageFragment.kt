@@ -86,15 +86,15 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         // lavatory is read only when its argument is present, and baseLocation is read only in
         // that same case. If a parcel cannot be read, the error is logged and the field stays
         // null, so the methods below must cope with a null lavatory or a null baseLocation.
-        if (arguments != null && arguments?.get("lavatory") != null) {
+        if (arguments != null && arguments?.get(Constants.IntentExtras.lavatory) != null) {
             try {
-                lavatory = arguments?.getParcelable("lavatory")
+                lavatory = arguments?.getParcelable(Constants.IntentExtras.lavatory)
             } catch (e: BadParcelableException) {
                 SentryLogcatAdapter.e("parcelable error", e.message, e)
             }
-            if (arguments?.get("baseLocation") != null) {
+            if (arguments?.get(Constants.IntentExtras.baseLocation) != null) {
                 try {
-                    baseLocation = arguments?.getParcelable("baseLocation")
+                    baseLocation = arguments?.getParcelable(Constants.IntentExtras.baseLocation)
                 } catch (e: BadParcelableException) {
                     SentryLogcatAdapter.e("parcelable error", e.message, e)
                 }
@@ -206,7 +206,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         binding.payButton.text = getString(R.string.labelShowOpenToiletView)
         binding.payButton.setOnClickListener {
             val intent = Intent(context, OpenToiletActivity::class.java)
-            intent.putExtra("lavatory", lavatory)
+            intent.putExtra(Constants.IntentExtras.lavatory, lavatory)
             // CLEAR_TOP sends the user back to an existing OpenToiletActivity, if there is one,
             // instead of stacking another on top.
             intent.flags = Intent.FLAG_ACTIVITY_CLEAR_TOP
@@ -218,7 +218,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         binding.payButton.text = getString(R.string.payNavigateButtonLabel)
         binding.payButton.setOnClickListener {
             val intent = Intent(context, PaymentActivity::class.java)
-            intent.putExtra("lavatory", lavatory)
+            intent.putExtra(Constants.IntentExtras.lavatory, lavatory)
             startActivityForResult(intent, RequestCodes.PAYMENT_REQUEST_CODE)
         }
     }
@@ -419,7 +419,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
                             )
                             binding.payButton.setOnClickListener { _ ->
                                 val intent = Intent(context, PaymentActivity::class.java)
-                                intent.putExtra("lavatory", lavatory)
+                                intent.putExtra(Constants.IntentExtras.lavatory, lavatory)
                                 // SINGLE_TOP reuses a PaymentActivity that is already on top, so
                                 // repeated taps do not stack copies.
                                 intent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
@@ -459,7 +459,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
             )
             binding.feedbackButton.setOnClickListener {
                 val intent = Intent(context, FeedbackActivity::class.java)
-                intent.putExtra("lavatory", lavatory)
+                intent.putExtra(Constants.IntentExtras.lavatory, lavatory)
                 startActivity(intent)
             }
             setButtonColors(

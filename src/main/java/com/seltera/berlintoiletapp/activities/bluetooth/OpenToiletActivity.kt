@@ -19,6 +19,7 @@ import com.seltera.berlintoiletapp.bluetooth.StallUnlockException
 import com.seltera.berlintoiletapp.databinding.ActivityOpenToiletBinding
 import com.seltera.berlintoiletapp.extensions.getInstanceId
 import com.seltera.berlintoiletapp.http.PlaceApiModel.Lavatory
+import com.seltera.berlintoiletapp.root.Constants
 import com.seltera.berlintoiletapp.utils.ResultCodes
 import com.seltera.berlintoiletapp.utils.SharedPrefsUtil
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -47,11 +48,11 @@ class OpenToiletActivity : AppCompatActivity() {
         binding = ActivityOpenToiletBinding.inflate(layoutInflater)
         setContentView(binding.root)
         stallService = StallService(this)
-        val lavatory = intent.getParcelableExtra<Lavatory>("lavatory")
+        val lavatory = intent.getParcelableExtra<Lavatory>(Constants.IntentExtras.lavatory)
 
         binding.openToiletScreenFeedbackButton.setOnClickListener {
             val intent = Intent(this, FeedbackActivity::class.java)
-            intent.putExtra("lavatory", lavatory)
+            intent.putExtra(Constants.IntentExtras.lavatory, lavatory)
             startActivity(intent)
         }
         binding.aboutToiletButtonWrapperOpenToiletView.setOnClickListener {

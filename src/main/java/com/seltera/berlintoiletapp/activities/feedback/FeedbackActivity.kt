@@ -14,6 +14,7 @@ import com.seltera.berlintoiletapp.extensions.currentDateString
 import com.seltera.berlintoiletapp.http.PlaceApiModel.FeedbackPayload
 import com.seltera.berlintoiletapp.http.PlaceApiModel.Lavatory
 import com.seltera.berlintoiletapp.root.App
+import com.seltera.berlintoiletapp.root.Constants
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Date
 import javax.inject.Inject
@@ -43,7 +44,7 @@ class FeedbackActivity : AppCompatActivity(), FeedbackInterface.View, RatingBar.
         try {
             // A missing extra or a null lavatory throws NullPointerException here, which the catch
             // does not handle.
-            lavatory = intent.extras!!.getParcelable("lavatory")!!
+            lavatory = intent.extras!!.getParcelable(Constants.IntentExtras.lavatory)!!
         } catch (exception: BadParcelableException) {
             SentryLogcatAdapter.e("parcelable error", exception.message, exception)
             return
@@ -51,7 +52,7 @@ class FeedbackActivity : AppCompatActivity(), FeedbackInterface.View, RatingBar.
 
         binding.reportProblemButton.setOnClickListener {
             val intent = Intent(this, IncidentActivity::class.java)
-            intent.putExtra("lavatory", lavatory)
+            intent.putExtra(Constants.IntentExtras.lavatory, lavatory)
             startActivity(intent)
         }
 

@@ -12,6 +12,7 @@ import com.seltera.berlintoiletapp.R
 import com.seltera.berlintoiletapp.databinding.CardWidgetLayoutBinding
 import com.seltera.berlintoiletapp.http.PlaceApiModel.Lavatory
 import com.seltera.berlintoiletapp.root.App
+import com.seltera.berlintoiletapp.root.Constants
 import com.seltera.berlintoiletapp.utils.ResultCodes
 import com.paypal.android.corepayments.CoreConfig
 import com.paypal.android.corepayments.Environment
@@ -85,7 +86,7 @@ class PaymentActivity : AppCompatActivity(), PayPalWebCheckoutListener {
     }
 
     private fun parse(): Lavatory? {
-        return intent.extras?.getParcelable<Parcelable>("lavatory")
+        return intent.extras?.getParcelable<Parcelable>(Constants.IntentExtras.lavatory)
                 // A missing extra or one of another type gives null.
                 as? Lavatory
     }

@@ -15,6 +15,7 @@ import com.seltera.berlintoiletapp.extensions.currentDateString
 import com.seltera.berlintoiletapp.http.PlaceApiModel.IncidentPayload
 import com.seltera.berlintoiletapp.http.PlaceApiModel.Lavatory
 import com.seltera.berlintoiletapp.root.App
+import com.seltera.berlintoiletapp.root.Constants
 import io.sentry.android.core.SentryLogcatAdapter
 import java.util.Date
 import javax.inject.Inject
@@ -39,7 +40,7 @@ class IncidentActivity : AppCompatActivity(), IncidentInterface.View {
         try {
             // Only BadParcelableException is caught. A missing intent, extras or "lavatory" entry
             // throws a NullPointerException instead.
-            lavatory = intent!!.extras!!.getParcelable("lavatory")!!
+            lavatory = intent!!.extras!!.getParcelable(Constants.IntentExtras.lavatory)!!
         } catch (ex: BadParcelableException) {
             SentryLogcatAdapter.e("parcelable error", ex.message, ex)
             // Skips initialiseUIElements, so no button gets a listener and lavatory stays
