@@ -223,5 +223,5 @@ private fun createToken(identifier: ByteArray, timestamp: ByteArray, toiletId: B
     cipher.init(Cipher.ENCRYPT_MODE, secretKey)
     // The random IV from init is prepended so the receiver can decrypt; the whole blob is then
     // Base64 encoded.
-    return Base64.encode(cipher.iv + cipher.doFinal(toiletId + timestamp + identifier), 0)
+    return Base64.encode(cipher.iv + cipher.doFinal(toiletId + timestamp + identifier), Base64.DEFAULT)
 }

@@ -12,9 +12,9 @@ class ConsentService @Inject constructor(context: Context) {
     private val sharedPreferencesKey = "consent_given"
 
     /**
-     * Mode 0 is private to this app; the store name must match wherever else "options" is read.
+     * Private to this app; the store name must match wherever else "options" is read.
      */
-    private var sharedPrefs: SharedPreferences = context.getSharedPreferences(sharedPreferencesStore, 0)
+    private var sharedPrefs: SharedPreferences = context.getSharedPreferences(sharedPreferencesStore, Context.MODE_PRIVATE)
 
     // Initialised straight from the stored value so that reading it does not write it back
     @SuppressLint("ApplySharedPref")

@@ -43,20 +43,20 @@ class MapUtil(val context: Context) {
         val distanceBetweenTwoPoints = DistanceCalculator.distanceBetweenTwoPoints(baseLocation, LatLng(lavatory.latitude, lavatory.longitude))
         // Under 1000 m shows whole metres; otherwise kilometres with two decimals, e.g. 1534 m
         // gives "1.53 km" (decimal separator follows the default locale).
-        return if (distanceBetweenTwoPoints.toFloat() < 1000f) {
+        return if (distanceBetweenTwoPoints < Constants.Measurements.Kilometer) {
             "$distanceBetweenTwoPoints m"
         } else {
-            String.format("%.2f km", distanceBetweenTwoPoints / 1000f)
+            String.format("%.2f km", distanceBetweenTwoPoints / Constants.Measurements.Kilometer)
         }
     }
 
     fun getDurationText(value: Int) : String {
         // Value is in seconds. Up to 60 s, including zero or negatives, shows "1 min"; 61 to 3599
         // floors to minutes, e.g. 150 gives "2 min"; 3725 gives "1 h, 2 min".
-        return if (value > 60 && value < 3600) {
-            "${value / 60} min"
-        } else if (value >= 3600) {
-            "${value / 3600} h, ${(value % 3600) / 60} min"
+        return if (value > Constants.Time.minute && value < Constants.Time.hour) {
+            "${value / Constants.Time.minute} min"
+        } else if (value >= Constants.Time.hour) {
+            "${value / Constants.Time.hour} h, ${(value % Constants.Time.hour) / Constants.Time.minute} min"
         } else {
             "1 min"
         }
