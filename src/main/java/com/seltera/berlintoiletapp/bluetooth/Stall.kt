@@ -138,7 +138,7 @@ class Stall(val device: RxBleDevice, rssi: Int) {
     fun unlock(code: StallUnlockCode): Completable {
         println("${device.macAddress}: Unlocking with $code")
 
-        val identifer = code.identifier.toByteArray()
+        val identifier = code.identifier.toByteArray()
         val timeStamp = dateFormat.format(code.timestamp).toByteArray()
 
         // Steps must run in order: status request for the toilet id, then token, then the WORKED
@@ -149,7 +149,7 @@ class Stall(val device: RxBleDevice, rssi: Int) {
                 .flatMap {
                     when (it) {
                         is StallStatus.StatusReady -> {
-                            val token = createToken(identifer, timeStamp, it.toiletId)
+                            val token = createToken(identifier, timeStamp, it.toiletId)
                             if (token == null) {
                                 Single.error(StallException("Could not create token"))
                             } else {

@@ -69,7 +69,7 @@ class DetailPageFragment : Fragment(), DurationChangedInterface {
         try {
             onCompleteListener = context as OnDetailPageFragmentCompleteListener
         } catch (e: ClassCastException) {
-            throw ClassCastException("$context must implement OnCompleteListener")
+            throw ClassCastException("$context must implement OnDetailPageFragmentCompleteListener")
         }
     }
 

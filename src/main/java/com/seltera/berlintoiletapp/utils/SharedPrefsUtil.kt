@@ -7,10 +7,10 @@ class SharedPrefsUtil(val context: Context) {
 
     var instanceId: String?
         get() = preferences.getString(INSTANCE_ID, null)
-        set(accessToken) {
+        set(value) {
             // apply writes asynchronously, so a read right after sees the new value in memory
             // only.
-            preferences.edit().putString(INSTANCE_ID, accessToken).apply()
+            preferences.edit().putString(INSTANCE_ID, value).apply()
         }
 
     var hasLavatoryToken: Boolean?
