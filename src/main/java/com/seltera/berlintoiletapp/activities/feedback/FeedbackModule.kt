@@ -12,6 +12,6 @@ class FeedbackModule {
      */
     @Provides
     fun providesFeedbackActivityPresenter(placeApiService: ApiServicePlace) : FeedbackInterface.Presenter {
-        return FeedbackPresenter(placeApiService);
+        return FeedbackPresenter(placeApiService)
     }
 }

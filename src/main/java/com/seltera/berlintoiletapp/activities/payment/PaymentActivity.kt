@@ -146,11 +146,9 @@ class PaymentActivity : AppCompatActivity(), PayPalWebCheckoutListener {
         error?.apply {
             Log.e(null, this)
         }
-        val errorTitle = getString(R.string.labelGenericPaymentErrorTitle)
-        val errorMsg = getString(R.string.labelGenericPaymentErrorMessage)
         AlertDialog.Builder(this)
-                .setTitle(errorTitle)
-                .setMessage(errorMsg)
+                .setTitle(getString(R.string.labelGenericPaymentErrorTitle))
+                .setMessage(getString(R.string.labelGenericPaymentErrorMessage))
                 .setPositiveButton(android.R.string.ok) { dialog, _ -> dialog.dismiss() }
                 .show()
     }
